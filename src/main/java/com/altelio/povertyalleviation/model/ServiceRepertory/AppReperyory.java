@@ -1,0 +1,48 @@
+package com.altelio.povertyalleviation.model.ServiceRepertory;
+
+import com.google.gson.Gson;
+import com.altelio.povertyalleviation.api.AppService;
+import com.altelio.povertyalleviation.bean.UpdateDTO;
+
+import io.reactivex.Observable;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 功能描述:app 相关的请求
+ *
+ */
+public class AppReperyory {
+
+    private static AppReperyory loginrepertory;
+
+    /**
+     * Retrofit rejects a base URL that does not end with "/".
+     */
+    private final Retrofit retrofit = new Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(new Gson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .baseUrl("https://update.host.example:8083/")
+            .build();
+
+
+    /**
+     * The first call creates the shared instance; the null check is not synchronized, so that
+     * first call belongs on one thread.
+     */
+    public static AppReperyory getInstance(){
+        if(loginrepertory == null){
+            loginrepertory = new AppReperyory();
+        }
+        return loginrepertory;
+    }
+
+    public Observable<UpdateDTO> LoadAppUpdateData(){
+        // Each call builds a new service proxy; no request is sent until the Observable is
+        // subscribed.
+        Observable<UpdateDTO> api = retrofit.create(AppService.class).getAppVersion();
+        return api;
+    }
+}

@@ -1,0 +1,61 @@
+package com.altelio.povertyalleviation.viewmode;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+import com.altelio.povertyalleviation.bean.UpdateDTO;
+import com.altelio.povertyalleviation.model.ServiceRepertory.AppReperyory;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 功能描述:
+ * APP版本相关的viewmode
+ *
+ */
+public class AppViewModel extends ViewModel {
+
+    /**
+     * Uses the shared repository instance rather than a new one.
+     */
+    private final AppReperyory repert = AppReperyory.getInstance();
+    private MutableLiveData<UpdateDTO> getMutableLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<UpdateDTO> getMutableLiveData() {
+        return getMutableLiveData;
+    }
+
+    public void loadAppUpdate(){
+        // The request runs on the IO scheduler and results come back on the main thread, which
+        // setValue below requires.
+        repert.LoadAppUpdateData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpdateDTO>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(UpdateDTO updateDTO) {
+                        // setValue must run on the main thread; observeOn above ensures this.
+                        getMutableLiveData.setValue(updateDTO);
+
+                    }
+
+                    // Failures are dropped, so LiveData observers get no value when the request
+                    // fails.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import ap.gaod.com.gaolibrary.overlay.BusRouteOverlay;
 import ap.gaod.com.gaolibrary.overlay.DrivingRouteOverlay;
+import ap.gaod.com.gaolibrary.overlay.RideRouteOverlay;
 import ap.gaod.com.gaolibrary.overlay.WalkRouteOverlay;
 
 import com.amap.api.location.AMapLocation;
@@ -25,6 +26,7 @@ import com.amap.api.services.route.BusPath;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
@@ -55,8 +57,9 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map_nav_layout);
-        map.onSaveInstanceState(savedInstanceState);
-
+        map = (MapView) findViewById(R.id.map);
+        map.onCreate(savedInstanceState);
+        initView();
         initMap();
     }
 
@@ -280,7 +283,22 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
      */
     @Override
     public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+        if (i == 1000) {
+            // Same handling as the bus result, with the riding overlay.
+            RidePath ridePath = rideRouteResult.getPaths().get(0);
+            int dis = Math.round(ridePath.getDistance());
+            String km = String.valueOf(Math.round((double) dis / 100) / 10.0);
+            String time = formatDateTime(ridePath.getDuration());
+            button_tv_top.setText("距离目的地约" + km + "公里" + "，" + "骑行预计" + time + "后到达");
 
+            RideRouteOverlay rideRouteOverlay = new RideRouteOverlay(this, aMap, ridePath,
+                    rideRouteResult.getStartPos(),
+                    rideRouteResult.getTargetPos());
+            aMap.clear();
+            rideRouteOverlay.removeFromMap();
+            rideRouteOverlay.addToMap();
+            rideRouteOverlay.zoomToSpan();
+        }
     }
 
 

@@ -12,6 +12,6 @@ import retrofit2.http.GET;
  *
  */
 public interface AppService {
-    @GET("https://update.host.example:8083/apkupdate_jkgc/version.json")
+    @GET("apkupdate_jkgc/version.json")
     Observable<UpdateDTO> getAppVersion();
 }

@@ -19,12 +19,13 @@ public class AppReperyory {
     private static AppReperyory loginrepertory;
 
     /**
-     * Retrofit rejects a base URL that does not end with "/".
+     * Retrofit rejects a base URL that does not end with "/". The system property
+     * app.update.base.url points it at another update server.
      */
     private final Retrofit retrofit = new Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(new Gson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://update.host.example:8083/")
+            .baseUrl(System.getProperty("app.update.base.url", "https://update.host.example:8083/"))
             .build();
 
 

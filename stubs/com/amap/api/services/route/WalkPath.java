@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the AMap route search SDK (a routing server, not rebuilt): a path of this mode.
+ */
+package com.amap.api.services.route;
+
+public class WalkPath extends Path {
+}

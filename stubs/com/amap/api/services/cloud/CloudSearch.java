@@ -2,14 +2,13 @@
  * Stand-in for the AMap cloud search SDK, its server replaced for real: the rows of a table lie in
  * stubs/com/amap/api/services/cloud/<table id>.json ("_name", "_address", "_location" as
  * "longitude,latitude", "_image" as a list of urls, every other column a custom field). A query
- * keeps the rows whose name holds its keyword and that lie within the bound's radius of its centre,
- * nearest first, at most a page of them, and hands them to the listener on the main looper with
- * code 1000. A table with no row in reach gives an empty list.
+ * keeps the rows whose name holds its keyword and that lie within the bound's radius of its centre
+ * (haversine metres), nearest first, at most a page of them, and hands them to the listener on the
+ * main looper with code 1000. A table with no row in reach gives an empty list.
  */
 package com.amap.api.services.cloud;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -56,9 +55,8 @@ public class CloudSearch {
             String name = row.get("_name").getAsString();
             String[] location = row.get("_location").getAsString().split(",");
             LatLonPoint point = new LatLonPoint(Double.parseDouble(location[1]), Double.parseDouble(location[0]));
-            float[] metres = new float[1];
-            Location.distanceBetween(centre.getLatitude(), centre.getLongitude(), point.getLatitude(), point.getLongitude(), metres);
-            if (metres[0] > query.bound.radius || !name.contains(query.keyword)) {
+            float metres = centre.distanceTo(point);
+            if (metres > query.bound.radius || !name.contains(query.keyword)) {
                 continue;
             }
             HashMap<String, String> customfield = new HashMap<>();
@@ -73,7 +71,7 @@ public class CloudSearch {
                     images.add(new CloudImage(url.getAsString()));
                 }
             }
-            found.add(new CloudItem(point, name, row.get("_address").getAsString(), Math.round(metres[0]), customfield, images));
+            found.add(new CloudItem(point, name, row.get("_address").getAsString(), Math.round(metres), customfield, images));
         }
         Collections.sort(found, Comparator.comparingInt(CloudItem::getDistance));
         return new ArrayList<>(found.subList(0, Math.min(found.size(), query.pageSize)));

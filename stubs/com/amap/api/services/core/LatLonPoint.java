@@ -19,4 +19,12 @@ public class LatLonPoint {
     public double getLongitude() {
         return longitude;
     }
+
+    /** Metres to another point along the earth's surface (haversine); used by the stand-in servers. */
+    public float distanceTo(LatLonPoint other) {
+        double h = Math.pow(Math.sin(Math.toRadians(other.latitude - latitude) / 2), 2)
+                + Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(other.latitude))
+                * Math.pow(Math.sin(Math.toRadians(other.longitude - longitude) / 2), 2);
+        return (float) (2 * 6371000 * Math.asin(Math.sqrt(h)));
+    }
 }

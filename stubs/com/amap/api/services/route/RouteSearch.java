@@ -6,7 +6,6 @@
 package com.amap.api.services.route;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -47,10 +46,8 @@ public class RouteSearch {
     }
 
     private static <P extends Path, R extends RouteResult<P>> R plan(R result, P path, FromAndTo fromAndTo, double kmh) {
-        float[] metres = new float[1];
-        Location.distanceBetween(fromAndTo.from.getLatitude(), fromAndTo.from.getLongitude(),
-                fromAndTo.to.getLatitude(), fromAndTo.to.getLongitude(), metres);
-        path.set(metres[0], Math.round(metres[0] / (kmh / 3.6)));
+        float metres = fromAndTo.from.distanceTo(fromAndTo.to);
+        path.set(metres, Math.round(metres / (kmh / 3.6)));
         result.set(fromAndTo.from, fromAndTo.to, path);
         return result;
     }

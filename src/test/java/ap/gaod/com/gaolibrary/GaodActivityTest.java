@@ -136,7 +136,7 @@ public class GaodActivityTest {
         ListView list = activity.findViewById(R.id.listview);
         assertEquals(List.of("城中村健康小屋", "河东村健康小屋"), names(list));
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("498m", ((TextView) row.findViewById(R.id.distance)).getText().toString());
+        assertEquals("500m", ((TextView) row.findViewById(R.id.distance)).getText().toString());
         assertEquals(Color.BLACK, ((TextView) row.findViewById(R.id.name)).getCurrentTextColor());
 
         ((Spinner) activity.findViewById(R.id.spinner)).setSelection(1);

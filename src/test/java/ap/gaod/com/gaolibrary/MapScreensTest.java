@@ -57,7 +57,7 @@ public class MapScreensTest {
             activity.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             String top = ((TextView) activity.findViewById(R.id.content)).getText().toString();
-            // the 2.97 km between the points show as 3.0
+            // the 2.98 km between the points show as 3.0
             assertTrue(top, top.matches("距离目的地约3\\.0公里，" + modes[i] + "预计\\d+分钟\\d+秒后到达"));
             assertEquals(2, map.getMapScreenMarkers().size());
             assertEquals(1, map.getPolylines().size());
@@ -65,7 +65,7 @@ public class MapScreensTest {
             assertEquals(24.3, bounds.southwest.latitude, 0);
             assertEquals(24.3268, bounds.northeast.latitude, 0);
         }
-        assertEquals("骑行预计11分钟52秒后到达", ((TextView) activity.findViewById(R.id.content)).getText().toString().substring(12));
+        assertEquals("骑行预计11分钟55秒后到达", ((TextView) activity.findViewById(R.id.content)).getText().toString().substring(12));
     }
 
     @Test

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the AMap location SDK (a device, not rebuilt): a start takes the device's last
  * known location from Android's LocationManager and its address from android.location.Geocoder,
- * and hands that one fix to the listener on the main looper. Without a location the fix lies at
- * 0,0 with no address, as AMap's error fix does.
+ * and hands that one fix to the listener on the main looper, unless the client is destroyed first.
+ * Without a location the fix lies at 0,0 with no address and a non-zero error code, as AMap's
+ * error fix does.
  */
 package com.amap.api.location;
 
@@ -19,7 +20,9 @@ import java.util.List;
 
 public class AMapLocationClient {
     private final Context context;
+    private static final int NO_FIX = 12;
     private AMapLocationListener listener;
+    private boolean destroyed;
 
     public AMapLocationClient(Context context) {
         this.context = context;
@@ -34,7 +37,15 @@ public class AMapLocationClient {
 
     public void startLocation() {
         final AMapLocation fix = locate();
-        new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed) {
+                listener.onLocationChanged(fix);
+            }
+        });
+    }
+
+    public void onDestroy() {
+        destroyed = true;
     }
 
     private AMapLocation locate() {
@@ -42,10 +53,10 @@ public class AMapLocationClient {
         for (String provider : manager.getAllProviders()) {
             Location last = manager.getLastKnownLocation(provider);
             if (last != null) {
-                return new AMapLocation(last, addressOf(last));
+                return new AMapLocation(last, addressOf(last), 0);
             }
         }
-        return new AMapLocation(new Location(LocationManager.PASSIVE_PROVIDER), null);
+        return new AMapLocation(new Location(LocationManager.PASSIVE_PROVIDER), null, NO_FIX);
     }
 
     private String addressOf(Location fix) {

@@ -12,7 +12,7 @@ import java.util.List;
 public class RouteResult<P extends Path> {
     private LatLonPoint startPos;
     private LatLonPoint targetPos;
-    private List<P> paths;
+    private List<P> paths = Collections.emptyList();
 
     public LatLonPoint getStartPos() {
         return startPos;

@@ -47,7 +47,7 @@ public class GaodActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gaod_layout);
         // Static reference lets the return button and back key finish this instance; it is
-        // replaced on each onCreate.
+        // replaced on each onCreate and cleared when this instance is destroyed.
         activity = this;
         list = new ArrayList<>();
         // The permission prompt is shown before the pages are built, and its answer comes later in
@@ -141,5 +141,13 @@ public class GaodActivity extends AppCompatActivity {
             EventBus.getDefault().post("44");
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 }

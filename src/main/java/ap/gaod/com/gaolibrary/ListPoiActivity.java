@@ -90,8 +90,10 @@ public class ListPoiActivity extends AppCompatActivity implements AMapLocationLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Runs whether or not permission was granted. onCreate has already called initMap, so a
-        // second client is created and located again.
+        // Runs whether or not permission was granted. onCreate has already called initMap, so its
+        // clients are destroyed and new ones locate again.
+        mlocationClient.onDestroy();
+        locationClient.onDestroy();
         initMap();
     }
 
@@ -125,11 +127,13 @@ public class ListPoiActivity extends AppCompatActivity implements AMapLocationLi
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // A null address shows a prompt to check location, but latitude and longitude from the
-        // same fix are still searched.
+        // A null address shows a prompt to check location. A failed fix (non-zero error code) lies
+        // at 0,0, so nothing is searched around it.
         title.setText(aMapLocation.getAddress()==null?"请检查定位是否开启":aMapLocation.getAddress());
 
-        initData(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+        if (aMapLocation.getErrorCode() == 0) {
+            initData(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+        }
 
     }
 
@@ -175,5 +179,12 @@ public class ListPoiActivity extends AppCompatActivity implements AMapLocationLi
         resultData.clear();
         resultData.addAll(poiItems);
         searchCloudAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
+        locationClient.onDestroy();
     }
 }

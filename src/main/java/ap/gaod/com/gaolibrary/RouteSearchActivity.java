@@ -179,10 +179,10 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
 
     @Override
     public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
-        // Only error code 1000 is handled; any other code leaves the text and the map as they
-        // were.
-        if (errorCode == 1000) {
-            // Only the first returned path is shown, so the path list must not be empty here.
+        // Only error code 1000 with at least one path is handled; any other code, or no path as
+        // when no bus runs there, leaves the text and the map as they were.
+        if (errorCode == 1000 && !busRouteResult.getPaths().isEmpty()) {
+            // Only the first returned path is shown.
             BusPath busPath = busRouteResult.getPaths().get(0);
 
             float distance = busPath.getDistance();
@@ -209,7 +209,7 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == 1000 && !driveRouteResult.getPaths().isEmpty()) {
 
             // Same handling as the bus result: first path, rounded kilometres, formatted time,
             // then redraw.
@@ -245,7 +245,7 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
 
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == 1000 && !walkRouteResult.getPaths().isEmpty()) {
 
             // Same handling as the bus result, with the walking overlay.
             WalkPath walkPath = walkRouteResult.getPaths()
@@ -283,7 +283,7 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
      */
     @Override
     public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
-        if (i == 1000) {
+        if (i == 1000 && !rideRouteResult.getPaths().isEmpty()) {
             // Same handling as the bus result, with the riding overlay.
             RidePath ridePath = rideRouteResult.getPaths().get(0);
             int dis = Math.round(ridePath.getDistance());
@@ -346,6 +346,12 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
     protected void onPause() {
         super.onPause();
         map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        map.onDestroy();
     }
 
     private void initMap() {

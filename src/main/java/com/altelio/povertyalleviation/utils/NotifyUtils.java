@@ -67,10 +67,10 @@ public class NotifyUtils {
                 // Android8.0以下发送消息.
                 ApplicationInfo applicationInfo = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                // getByte returns 0 when "app_icon" is absent. A null metaData bundle throws, and
-                // the catch below handles it.
+                // The icon resource id is stored as an int; getInt returns 0 when "app_icon" is
+                // absent. A null metaData bundle throws, and the catch below handles it.
                 Notification notification = new Notification.Builder(context)//创建新的Builder对象
-                        .setSmallIcon(applicationInfo.metaData.getByte("app_icon"))//设置状态栏内的小图标
+                        .setSmallIcon(applicationInfo.metaData.getInt("app_icon"))//设置状态栏内的小图标
                         .setContentTitle(title)
                         .setContentText(contentText)
                         .setNumber(0)

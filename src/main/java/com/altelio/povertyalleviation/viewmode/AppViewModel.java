@@ -8,6 +8,7 @@ import com.altelio.povertyalleviation.model.ServiceRepertory.AppReperyory;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,6 +24,7 @@ public class AppViewModel extends ViewModel {
      */
     private final AppReperyory repert = AppReperyory.getInstance();
     private MutableLiveData<UpdateDTO> getMutableLiveData = new MutableLiveData<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MutableLiveData<UpdateDTO> getMutableLiveData() {
         return getMutableLiveData;
@@ -35,7 +37,7 @@ public class AppViewModel extends ViewModel {
                 .subscribe(new Observer<UpdateDTO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -57,5 +59,11 @@ public class AppViewModel extends ViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 }

@@ -2,6 +2,7 @@ package ap.gaod.com.gaolibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,8 +167,22 @@ public class GaodActivityTest {
         Device.grantLocation();
         GaodActivity activity = open();
         assertEquals("请检查定位是否开启", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals("无搜索结果", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getLatestToast());
         assertEquals(0, ((ListView) activity.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void failedSearchShowsNoResults() {
+        Device.place(24.3, 109.4, "柳州市城中区");
+        page(open(), ListPoiFragment.class).onCloudSearched(null, 1804);
+        assertEquals("无搜索结果", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheFixArrivesDropsIt() {
+        Device.place(24.3, 109.4, "柳州市城中区");
+        Robolectric.buildActivity(GaodActivity.class).setup().pause().resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

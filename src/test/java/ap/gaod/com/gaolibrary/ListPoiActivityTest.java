@@ -1,6 +1,7 @@
 package ap.gaod.com.gaolibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -43,6 +44,6 @@ public class ListPoiActivityTest {
         Device.grantLocation();
         ListPoiActivity activity = open();
         assertEquals("请检查定位是否开启", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals("无搜索结果", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -15,6 +15,10 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.enums.NaviType;
+import com.amap.api.services.route.BusRouteResult;
+import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RideRouteResult;
+import com.amap.api.services.route.WalkRouteResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +70,16 @@ public class MapScreensTest {
             assertEquals(24.3268, bounds.northeast.latitude, 0);
         }
         assertEquals("骑行预计11分钟55秒后到达", ((TextView) activity.findViewById(R.id.content)).getText().toString().substring(12));
+    }
+
+    @Test
+    public void routeWithoutPathLeavesTheScreenAsItWas() {
+        RouteSearchActivity activity = Robolectric.buildActivity(RouteSearchActivity.class, intent(RouteSearchActivity.class)).setup().get();
+        activity.onBusRouteSearched(new BusRouteResult(), 1000);
+        activity.onDriveRouteSearched(new DriveRouteResult(), 1000);
+        activity.onWalkRouteSearched(new WalkRouteResult(), 1000);
+        activity.onRideRouteSearched(new RideRouteResult(), 1000);
+        assertEquals("", ((TextView) activity.findViewById(R.id.content)).getText().toString());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.amap.api.services.core.LatLonPoint;
 public class GaoDYFragment extends Fragment implements AMapLocationListener, CloudSearch.OnCloudSearchListener {
     private MapView mapView;
     private AMap aMap;
+    private AMapLocationClient locationClient;
 
     @Nullable
     @Override
@@ -52,7 +53,7 @@ public class GaoDYFragment extends Fragment implements AMapLocationListener, Clo
     public void onResume() {
         super.onResume();
         mapView.onResume();
-        AMapLocationClient locationClient = new AMapLocationClient(getActivity());
+        locationClient = new AMapLocationClient(getActivity());
         AMapLocationClientOption option = new AMapLocationClientOption();
         locationClient.setLocationListener(this);
         option.setOnceLocation(true);
@@ -65,6 +66,7 @@ public class GaoDYFragment extends Fragment implements AMapLocationListener, Clo
     public void onPause() {
         super.onPause();
         mapView.onPause();
+        locationClient.onDestroy();
     }
 
     @Override
@@ -75,6 +77,9 @@ public class GaoDYFragment extends Fragment implements AMapLocationListener, Clo
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         LatLng here = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(here, 13));
         CloudSearch cloudSearch = new CloudSearch(getActivity());
@@ -91,6 +96,9 @@ public class GaoDYFragment extends Fragment implements AMapLocationListener, Clo
 
     @Override
     public void onCloudSearched(CloudResult cloudResult, int i) {
+        if (cloudResult == null) {
+            return;
+        }
         aMap.clear();
         for (CloudItem item : cloudResult.getClouds()) {
             LatLng position = new LatLng(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());

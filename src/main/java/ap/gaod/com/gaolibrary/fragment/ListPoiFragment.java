@@ -103,7 +103,8 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
         mlocationClient.setLocationOption(mLocationOption);
 
         // With once-location set, each start gives one onLocationChanged call. Since initMap runs
-        // on every onResume, each resume starts a fresh fix and a fresh search.
+        // on every onResume and onPause destroys the clients, each resume starts a fresh fix and a
+        // fresh search.
         mlocationClient.startLocation();
 
     }
@@ -112,6 +113,13 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
     public void onResume() {
         super.onResume();
         initMap();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mlocationClient.onDestroy();
+        locationClient.onDestroy();
     }
 
     private void initCall() {
@@ -206,14 +214,18 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
             }
         });
 
-        initData(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+        // A failed fix (non-zero error code) lies at 0,0, so nothing is searched around it.
+        if(aMapLocation.getErrorCode()==0){
+            initData(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+        }
     }
 
     @Override
     public void onCloudSearched(CloudResult cloudResult, int i) {
         List<PoiYDetailBean> listPoi=new ArrayList<>();
-        // A null clouds list skips the loop and falls through to the "no results" toast below.
-        for(int a=0;cloudResult.getClouds()!=null&&a<cloudResult.getClouds().size();a++){
+        // A failed search (null result) or a null clouds list skips the loop and falls through to
+        // the "no results" toast below.
+        for(int a=0;cloudResult!=null&&cloudResult.getClouds()!=null&&a<cloudResult.getClouds().size();a++){
 
             PoiYDetailBean  yDetailBean=new PoiYDetailBean();
             yDetailBean.setLatpoint(cloudResult.getClouds().get(a).getLatLonPoint().getLatitude());
@@ -230,7 +242,7 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
 
         }
         // On an empty result both lists keep their previous content. Only a toast is shown.
-        if(cloudResult.getClouds()!=null&&cloudResult.getClouds().size()>0){
+        if(cloudResult!=null&&cloudResult.getClouds()!=null&&cloudResult.getClouds().size()>0){
             updateListview(listPoi);
         }else{
             Toast.makeText(getActivity(),"无搜索结果", Toast.LENGTH_SHORT).show();
@@ -245,10 +257,9 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
     private void updateListview(List<PoiYDetailBean> poiItems) {
         resultData.clear();
         bean.clear();
-        // A new result is always shown filtered to rows with an orgid, whatever the spinner shows,
-        // until the spinner selection fires again.
+        // A new result is shown as the spinner says: all rows, or only rows with an orgid.
         for(int a=0;a<poiItems.size();a++){
-               if(!(poiItems.get(a).getOrgid()==null||poiItems.get(a).getOrgid().equals(""))){
+               if(spinner.getSelectedItemPosition()==1||!(poiItems.get(a).getOrgid()==null||poiItems.get(a).getOrgid().equals(""))){
                   resultData.add(poiItems.get(a));
                }
         }

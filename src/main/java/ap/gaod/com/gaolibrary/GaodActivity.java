@@ -39,7 +39,7 @@ public class GaodActivity extends AppCompatActivity {
     private PagerTabStrip mPagerTabStrip;
     private TextView btnReturnHome;
     private static final int WRITE_COARSE_LOCATION_REQUEST_CODE = 0;
-    private Permissionimpl permiddionimpl;
+    private Permissionimpl permissionimpl;
     public static GaodActivity activity = null;
 
     @Override
@@ -117,8 +117,8 @@ public class GaodActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 判断定位权限是否已经授予
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (permiddionimpl != null) {
-                permiddionimpl.inMap(1);
+            if (permissionimpl != null) {
+                permissionimpl.inMap(1);
             }
         } else {
             // 未授予权限则关闭页面
@@ -126,8 +126,8 @@ public class GaodActivity extends AppCompatActivity {
         }
     }
 
-    public void setPermiddionimpl(Permissionimpl permiddionimpl) {
-        this.permiddionimpl = permiddionimpl;
+    public void setPermissionimpl(Permissionimpl permissionimpl) {
+        this.permissionimpl = permissionimpl;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.NaviLatLng;
 
 public class RideRouteCalculateActivity extends BaseActivity{
-    private Double latposition_a,latposition_b,latposition_c,latposition_d;
+    private Double startLatitude,startLongitude,endLatitude,endLongitude;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,10 +19,10 @@ public class RideRouteCalculateActivity extends BaseActivity{
 
         // "a"/"b" are start latitude/longitude and "end_c"/"end_d" the end. Missing extras default
         // to 0.0.
-        latposition_a = this.getIntent().getDoubleExtra("a",0.0);
-        latposition_b = this.getIntent().getDoubleExtra("b",0.0);
-        latposition_c = this.getIntent().getDoubleExtra("end_c",0.0);
-        latposition_d = this.getIntent().getDoubleExtra("end_d",0.0);
+        startLatitude = this.getIntent().getDoubleExtra("a",0.0);
+        startLongitude = this.getIntent().getDoubleExtra("b",0.0);
+        endLatitude = this.getIntent().getDoubleExtra("end_c",0.0);
+        endLongitude = this.getIntent().getDoubleExtra("end_d",0.0);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class RideRouteCalculateActivity extends BaseActivity{
         super.onInitNaviSuccess();
         // The route is requested only after navigation init succeeds. Guidance then starts in
         // onCalculateRouteSuccess.
-        mAMapNavi.calculateRideRoute(new NaviLatLng(latposition_a,latposition_b), new NaviLatLng(latposition_c,latposition_d));
+        mAMapNavi.calculateRideRoute(new NaviLatLng(startLatitude,startLongitude), new NaviLatLng(endLatitude,endLongitude));
     }
 
     @Override

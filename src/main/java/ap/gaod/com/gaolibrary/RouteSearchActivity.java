@@ -169,8 +169,8 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
                     new LatLonPoint(lat, lng), new LatLonPoint(latitude, longitude));
         }
         routeSearch.setRouteSearchListener(this);
-        RouteSearch.RideRouteQuery driveRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
-        routeSearch.calculateRideRouteAsyn(driveRouteQuery);
+        RouteSearch.RideRouteQuery rideRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
+        routeSearch.calculateRideRouteAsyn(rideRouteQuery);
 
 
     }
@@ -279,11 +279,11 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
      * 骑行路线规划结果回调
      *
      * @param rideRouteResult
-     * @param i
+     * @param errorCode
      */
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
-        if (i == 1000 && !rideRouteResult.getPaths().isEmpty()) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
+        if (errorCode == 1000 && !rideRouteResult.getPaths().isEmpty()) {
             // Same handling as the bus result, with the riding overlay.
             RidePath ridePath = rideRouteResult.getPaths().get(0);
             int dis = Math.round(ridePath.getDistance());
@@ -305,15 +305,15 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
     /**
      * 传入秒数，得到格式化的时长
      *
-     * @param mss
+     * @param totalSeconds
      */
-    public static String formatDateTime(long mss) {
+    public static String formatDateTime(long totalSeconds) {
         // Splits seconds into days, hours, minutes and seconds, e.g. 3725 gives 0, 1, 2, 5 and
         // returns "1小时2分钟5秒".
-        long days = mss / (60 * 60 * 24);
-        long hours = (mss % (60 * 60 * 24)) / (60 * 60);
-        long minutes = (mss % (60 * 60)) / 60;
-        long seconds = mss % 60;
+        long days = totalSeconds / (60 * 60 * 24);
+        long hours = (totalSeconds % (60 * 60 * 24)) / (60 * 60);
+        long minutes = (totalSeconds % (60 * 60)) / 60;
+        long seconds = totalSeconds % 60;
 
         String DateTimes = null;
         // Once a larger unit is non-zero, all smaller units are printed even when zero, e.g. 3600
@@ -374,8 +374,7 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
 
     private void setUpMap() {
 
-        MyLocationStyle myLocationStyle;
-        myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
+        MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker));//设置定位蓝点的图标
         myLocationStyle.strokeColor(Color.BLACK);// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));// 设置圆形的填充颜色

@@ -11,10 +11,10 @@ import com.amap.api.navi.model.NaviLatLng;
  */
 public class WalkRouteCalculateActivity extends BaseActivity {
 
-    private Double latposition_a;
-    private Double latposition_b;
-    private Double latposition_c;
-    private Double latposition_d;
+    private Double startLatitude;
+    private Double startLongitude;
+    private Double endLatitude;
+    private Double endLongitude;
 
 
     @Override
@@ -27,17 +27,17 @@ public class WalkRouteCalculateActivity extends BaseActivity {
         mAMapNaviView.setNaviMode(1);//北图模式
 
         // A missing extra becomes 0.
-        latposition_a = getIntent().getDoubleExtra("a", 0); //将要规划行走路线的起点
-        latposition_b = getIntent().getDoubleExtra("b", 0);
-        latposition_c = getIntent().getDoubleExtra("end_c", 0);  //将要规划行走路线的终点
-        latposition_d = getIntent().getDoubleExtra("end_d", 0);
+        startLatitude = getIntent().getDoubleExtra("a", 0); //将要规划行走路线的起点
+        startLongitude = getIntent().getDoubleExtra("b", 0);
+        endLatitude = getIntent().getDoubleExtra("end_c", 0);  //将要规划行走路线的终点
+        endLongitude = getIntent().getDoubleExtra("end_d", 0);
     }
 
     @Override
     public void onInitNaviSuccess() {
         super.onInitNaviSuccess();
         // The route is calculated only after navigation reports successful init.
-        mAMapNavi.calculateWalkRoute(new NaviLatLng(latposition_a, latposition_b), new NaviLatLng(latposition_c, latposition_d));
+        mAMapNavi.calculateWalkRoute(new NaviLatLng(startLatitude, startLongitude), new NaviLatLng(endLatitude, endLongitude));
 
     }
 

@@ -132,7 +132,7 @@ public class SearchCloudAdapter extends BaseAdapter {
         return convertView;
     }
 public interface setClickItemImpl{
-        void impl(View view,int postion);
+        void impl(View view,int position);
 }
 
     /**

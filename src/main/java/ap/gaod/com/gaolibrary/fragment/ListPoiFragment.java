@@ -58,7 +58,7 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
     private CloudSearch mCloudSearch;
 
     private Spinner spinner;
-    private List<String> seletebyuser;
+    private List<String> spinnerItems;
     private TextView title;
 
 
@@ -66,11 +66,11 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
     private static final int WRITE_COARSE_LOCATION_REQUEST_CODE = 0;
     private List<PoiYDetailBean> resultData;
     /**
-     * bean holds the full last result, and resultData is the filtered list shared with the
+     * allResults holds the full last result, and resultData is the filtered list shared with the
      * adapter. Both are cleared and refilled in place, because replacing resultData would leave
      * the adapter showing the old list.
      */
-    List<PoiYDetailBean> bean=new ArrayList<>();
+    List<PoiYDetailBean> allResults=new ArrayList<>();
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
         super.onViewCreated(view, savedInstanceState);
         // resultData must exist before initView builds the adapter around it.
         resultData = new ArrayList<>();
-        ((GaodActivity)getActivity()).setPermiddionimpl(this);
+        ((GaodActivity)getActivity()).setPermissionimpl(this);
         initView();
 
     }
@@ -150,43 +150,43 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
     }
 
     private void initView() {
-        seletebyuser=new ArrayList<>();
-        seletebyuser.add("已上线");
-        seletebyuser.add("全部");
+        spinnerItems=new ArrayList<>();
+        spinnerItems.add("已上线");
+        spinnerItems.add("全部");
         listView=((ListView)getActivity().findViewById(R.id.listview));
         spinner=(Spinner)getActivity().findViewById(R.id.spinner);
         title=(TextView)getActivity().findViewById(R.id.title);
         searchCloudAdapter=new SearchCloudAdapter(getActivity(),resultData);
         searchCloudAdapter.Click(new SearchCloudAdapter.setClickItemImpl() {
             @Override
-            public void impl(View view, int postion) {
-                // postion indexes resultData, the list the adapter shows, so it stays correct
+            public void impl(View view, int position) {
+                // position indexes resultData, the list the adapter shows, so it stays correct
                 // while the list is filtered.
-                EventBus.getDefault().post(resultData.get(postion));
+                EventBus.getDefault().post(resultData.get(position));
             }
         });
         listView.setAdapter(searchCloudAdapter);
 
-        ArrayAdapter<String> adapter=new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,seletebyuser);
+        ArrayAdapter<String> adapter=new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,spinnerItems);
         spinner.setAdapter(adapter);
 //为spinner绑定监听器
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-             // Both branches rebuild from bean. Index 0 keeps only rows with a non-empty orgid,
-             // and index 1 shows everything.
+             // Both branches rebuild from allResults. Index 0 keeps only rows with a non-empty
+             // orgid, and index 1 shows everything.
              if(i==0){
                  resultData.clear();
-                 for(int a=0;a<bean.size();a++){
-                     if(!(bean.get(a).getOrgid()==null||bean.get(a).getOrgid().equals(""))){
-                         resultData.add(bean.get(a));
+                 for(int a=0;a<allResults.size();a++){
+                     if(!(allResults.get(a).getOrgid()==null||allResults.get(a).getOrgid().equals(""))){
+                         resultData.add(allResults.get(a));
                      }
 
                  }
                  searchCloudAdapter.notifyDataSetChanged();
              }else if(i==1){
                resultData.clear();
-               resultData.addAll(bean);
+               resultData.addAll(allResults);
                  searchCloudAdapter.notifyDataSetChanged();
              }
             }
@@ -256,14 +256,14 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
 
     private void updateListview(List<PoiYDetailBean> poiItems) {
         resultData.clear();
-        bean.clear();
+        allResults.clear();
         // A new result is shown as the spinner says: all rows, or only rows with an orgid.
         for(int a=0;a<poiItems.size();a++){
                if(spinner.getSelectedItemPosition()==1||!(poiItems.get(a).getOrgid()==null||poiItems.get(a).getOrgid().equals(""))){
                   resultData.add(poiItems.get(a));
                }
         }
-        bean.addAll(poiItems);
+        allResults.addAll(poiItems);
         searchCloudAdapter.notifyDataSetChanged();
     }
 

@@ -20,7 +20,7 @@ public class GaoDYActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gaody_activity);
-        mapView = (MapView) findViewById(R.id.poi_map);
+        mapView = findViewById(R.id.poi_map);
         mapView.onCreate(savedInstanceState);
         LatLng point = new LatLng(getIntent().getDoubleExtra("latposit", 0), getIntent().getDoubleExtra("longposit", 0));
         String address = getIntent().getStringExtra("address");

@@ -71,15 +71,15 @@ public class GaodActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mPagerTabStrip=(PagerTabStrip) findViewById(R.id.pagertabstrip);
+        mPagerTabStrip=findViewById(R.id.pagertabstrip);
         mPagerTabStrip.setBackgroundColor(Color.WHITE);
         mPagerTabStrip.setTextColor(Color.BLACK);
         mPagerTabStrip.setTabIndicatorColor(Color.GRAY);
         mPagerTabStrip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);//设置字体大小
-        viewpager = (ViewPager)findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), list,title);
         viewpager.setAdapter(adapter);
-        btnReturnHome = (TextView)findViewById(R.id.btnReturnHome);
+        btnReturnHome = findViewById(R.id.btnReturnHome);
         btnReturnHome.setTextColor(Color.rgb(56,128,254));//颜色值
         btnReturnHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);//设置字体大小
         btnReturnHome.setOnClickListener(new View.OnClickListener() {

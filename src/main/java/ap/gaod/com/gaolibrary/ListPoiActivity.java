@@ -118,8 +118,8 @@ public class ListPoiActivity extends AppCompatActivity implements AMapLocationLi
         mCloudSearch.searchCloudAsyn(mQuery);
     }
     private void initView() {
-        listView = (ListView)findViewById(R.id.listview);
-        title = (TextView)findViewById(R.id.title);
+        listView = findViewById(R.id.listview);
+        title = findViewById(R.id.title);
         searchCloudAdapter = new SearchCloudAdapter(this,resultData);
         listView.setAdapter(searchCloudAdapter);
 

@@ -57,7 +57,7 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map_nav_layout);
-        map = (MapView) findViewById(R.id.map);
+        map = findViewById(R.id.map);
         map.onCreate(savedInstanceState);
         initView();
         initMap();
@@ -73,9 +73,9 @@ public class RouteSearchActivity extends AppCompatActivity implements LocationSo
         longitude = getIntent().getDoubleExtra("longitude", 0);
         lat = getIntent().getDoubleExtra("lat", 0);
         lng = getIntent().getDoubleExtra("lng", 0);
-        button_tv_top = (TextView) findViewById(R.id.content);
+        button_tv_top = findViewById(R.id.content);
 
-        segmentedGroup = (SegmentedGroup) findViewById(R.id.segmentedGroup);
+        segmentedGroup = findViewById(R.id.segmentedGroup);
 
 
         // Every tab change starts a new asynchronous search; the result arrives later in the

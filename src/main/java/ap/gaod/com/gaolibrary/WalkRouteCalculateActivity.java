@@ -2,7 +2,7 @@ package ap.gaod.com.gaolibrary;
 
 import android.os.Bundle;
 
-import com.amap.api.navi.AMapNaviView;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.NaviLatLng;
 
 /**
@@ -21,7 +21,7 @@ public class WalkRouteCalculateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_navi);
-        mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+        mAMapNaviView = findViewById(R.id.navi_view);
         mAMapNaviView.onCreate(savedInstanceState);
         mAMapNaviView.setAMapNaviViewListener(this);
         mAMapNaviView.setNaviMode(1);//北图模式
@@ -45,7 +45,7 @@ public class WalkRouteCalculateActivity extends BaseActivity {
     public void onCalculateRouteSuccess(int[] ids) {
         super.onCalculateRouteSuccess(ids);
         // Navigation begins as soon as a route is calculated, with no further user step.
-        mAMapNavi.startNavi(1);
+        mAMapNavi.startNavi(NaviType.GPS);
     }
 
 }

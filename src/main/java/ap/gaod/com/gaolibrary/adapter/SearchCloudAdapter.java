@@ -76,12 +76,12 @@ public class SearchCloudAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.view__result_holder_result, parent,
                     false);
-            viewHolder.nvia_layout_click=(RelativeLayout) convertView.findViewById(R.id.nvia_layout_click);
-            viewHolder.littlehome=(LinearLayout) convertView.findViewById(R.id.littlehome);
-            viewHolder.textTitle = (TextView) convertView.findViewById(R.id.name);
-            viewHolder.textSubTitle = (TextView) convertView.findViewById(R.id.text_title_sub);
-            viewHolder.distance=(TextView) convertView.findViewById(R.id.distance);
-            viewHolder.img=(ImageView)convertView.findViewById(R.id.img);
+            viewHolder.nvia_layout_click=convertView.findViewById(R.id.nvia_layout_click);
+            viewHolder.littlehome=convertView.findViewById(R.id.littlehome);
+            viewHolder.textTitle = convertView.findViewById(R.id.name);
+            viewHolder.textSubTitle = convertView.findViewById(R.id.text_title_sub);
+            viewHolder.distance=convertView.findViewById(R.id.distance);
+            viewHolder.img=convertView.findViewById(R.id.img);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -44,7 +44,7 @@ public class GaoDYFragment extends Fragment implements AMapLocationListener, Clo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mapView = (MapView) view.findViewById(R.id.nearby_map);
+        mapView = view.findViewById(R.id.nearby_map);
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
     }

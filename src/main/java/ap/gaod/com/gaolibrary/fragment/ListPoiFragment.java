@@ -153,9 +153,9 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
         spinnerItems=new ArrayList<>();
         spinnerItems.add("已上线");
         spinnerItems.add("全部");
-        listView=((ListView)getActivity().findViewById(R.id.listview));
-        spinner=(Spinner)getActivity().findViewById(R.id.spinner);
-        title=(TextView)getActivity().findViewById(R.id.title);
+        listView=getActivity().findViewById(R.id.listview);
+        spinner=getActivity().findViewById(R.id.spinner);
+        title=getActivity().findViewById(R.id.title);
         searchCloudAdapter=new SearchCloudAdapter(getActivity(),resultData);
         searchCloudAdapter.Click(new SearchCloudAdapter.setClickItemImpl() {
             @Override
@@ -234,7 +234,7 @@ public class ListPoiFragment extends Fragment implements AMapLocationListener, C
             yDetailBean.setDistance(cloudResult.getClouds().get(a).getDistance()+"");
             yDetailBean.setName(cloudResult.getClouds().get(a).getTitle()+"");
             yDetailBean.setAdress(cloudResult.getClouds().get(a).getSnippet());
-            yDetailBean.setOrgid((String)cloudResult.getClouds().get(a).getCustomfield().get("orgid"));
+            yDetailBean.setOrgid(cloudResult.getClouds().get(a).getCustomfield().get("orgid"));
             if(cloudResult.getClouds().get(a).getCloudImage().size()!=0){
                 yDetailBean.setImg(cloudResult.getClouds().get(a).getCloudImage().get(0).getUrl());
             }

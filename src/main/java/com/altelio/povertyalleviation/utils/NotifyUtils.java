@@ -51,18 +51,15 @@ public class NotifyUtils {
             // every message does not reset its importance. The fixed id 1 makes each new message
             // replace the last.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                //获取消息管理器
-                NotificationManager notificationManager2 =
-                        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 //设置消息管道
                 NotificationChannel channel = new NotificationChannel("channel_1",channelName, NotificationManager.IMPORTANCE_HIGH);
-                notificationManager2.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
                 //构建消息对象
                 Builder notification = getChannelNotification(context,title.toString(),contentText.toString(),contentIntent);
                 //设置消息的唯一ID
                 int notifyId = 1;
                 //发布消息
-                notificationManager2.notify(notifyId, notification.build());
+                notificationManager.notify(notifyId, notification.build());
             } else {
                 // Android8.0以下发送消息.
                 ApplicationInfo applicationInfo = context.getPackageManager()

@@ -52,16 +52,16 @@ public class PopDialog extends AlertDialog implements View.OnClickListener {
 		for (int id : listenedItems) {
 			findViewById(id).setOnClickListener(this);
 		}
-		TextView mtextview = findViewById(R.id.popcontent);
-		SpannableString notejr = new SpannableString("您正在使用示例软件服务集团提供的服务，需要您同意《用户协议》和《隐私政策》方可使用。使用中需访问网络、接收短信、拍摄照片、录制视频、获取位置信息，是否同意？");
-		ForegroundColorSpan colorsty = new ForegroundColorSpan(Color.parseColor("#FF0090FF"));
-		ForegroundColorSpan colorsty2 = new ForegroundColorSpan(Color.parseColor("#FF0090FF"));
+		TextView contentView = findViewById(R.id.popcontent);
+		SpannableString notice = new SpannableString("您正在使用示例软件服务集团提供的服务，需要您同意《用户协议》和《隐私政策》方可使用。使用中需访问网络、接收短信、拍摄照片、录制视频、获取位置信息，是否同意？");
+		ForegroundColorSpan agreementColor = new ForegroundColorSpan(Color.parseColor("#FF0090FF"));
+		ForegroundColorSpan privacyColor = new ForegroundColorSpan(Color.parseColor("#FF0090FF"));
 		// 高亮《用户协议》和《隐私政策》
-		notejr.setSpan(colorsty2, 31, 37, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		notice.setSpan(privacyColor, 31, 37, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		// Offsets fit the text above: 24–30 covers 《用户协议》, 31–37 covers 《隐私政策》 (end exclusive).
 		// Editing earlier text shifts them.
-		notejr.setSpan(colorsty, 24, 30, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		mtextview.setText(notejr);
+		notice.setSpan(agreementColor, 24, 30, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		contentView.setText(notice);
 
 	}
 

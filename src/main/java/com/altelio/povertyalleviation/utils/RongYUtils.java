@@ -31,43 +31,43 @@ public class RongYUtils {
             public void onSuccess(String s) {
 
                 //根据用户信息封装用户实体类
-                String iconurl1="";
+                String doctorIconUrl="";
 //        记录医生的头像
                 if (confitDataBean.getDoctorPic()!=null){
                     // A null picture leaves the URL empty. Only an empty string falls back to the
                     // default picture.
                     if (confitDataBean.getDoctorPic().equals("")){
                         //如果从后台获取的医生头像为空 使用默认头像
-                        iconurl1=confitDataBean.getDoctorPicDft();
+                        doctorIconUrl=confitDataBean.getDoctorPicDft();
                     }else {
                         //如果从后台获取的医生头像不为空 使用医生个人头像
-                        iconurl1=confitDataBean.getDoctorPic();
+                        doctorIconUrl=confitDataBean.getDoctorPic();
                     }
                 }
                 //记录医生的姓名
                String doctorName = confitDataBean.getDoctorName();
                 // The doctor id is both this user's id and the chat target below.
                 UserInfo doctorUserInfo = new UserInfo(confitDataBean.getDoctorId(), doctorName,
-                        Uri.parse(iconurl1));
+                        Uri.parse(doctorIconUrl));
 
-                String iconurl2="";
+                String patientIconUrl="";
 //        判断患者的头像是否为空，
                 if (confitDataBean.getPatientPic()!=null){
                     if (confitDataBean.getPatientPic().equals("")){
 //                    如果取到的头像的值为空则使用默认头像
-                        iconurl2=confitDataBean.getPatientPicDft();
+                        patientIconUrl=confitDataBean.getPatientPicDft();
                     }else {
 //                    如果取到的头像不为空，使用指定头像
-                        iconurl2=confitDataBean.getPatientPic();
+                        patientIconUrl=confitDataBean.getPatientPic();
                     }
                 }
 //          患者自己的信息
-                final UserInfo ptUserInfo = new UserInfo(s, confitDataBean.getPatientName(), Uri.parse(iconurl2));
+                final UserInfo patientUserInfo = new UserInfo(s, confitDataBean.getPatientName(), Uri.parse(patientIconUrl));
                 //保存医生和患者个人信息
                 RongIM.getInstance().setCurrentUserInfo(doctorUserInfo);
                 // Each call replaces the current user, so the patient info set last is the one
                 // kept. Swapping the order leaves the doctor as current user.
-                RongIM.getInstance().setCurrentUserInfo(ptUserInfo);
+                RongIM.getInstance().setCurrentUserInfo(patientUserInfo);
                 // Sends the current user's name and picture with outgoing messages.
                 RongIM.getInstance().setMessageAttachedUserInfo(true);
                 //启动与医生的私聊会话

@@ -23,11 +23,11 @@ public class AppViewModel extends ViewModel {
      * Uses the shared repository instance rather than a new one.
      */
     private final AppReperyory repert = AppReperyory.getInstance();
-    private MutableLiveData<UpdateDTO> getMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<UpdateDTO> mutableLiveData = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MutableLiveData<UpdateDTO> getMutableLiveData() {
-        return getMutableLiveData;
+        return mutableLiveData;
     }
 
     public void loadAppUpdate(){
@@ -43,7 +43,7 @@ public class AppViewModel extends ViewModel {
                     @Override
                     public void onNext(UpdateDTO updateDTO) {
                         // setValue must run on the main thread; observeOn above ensures this.
-                        getMutableLiveData.setValue(updateDTO);
+                        mutableLiveData.setValue(updateDTO);
 
                     }
 

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class AppReperyory {
 
-    private static AppReperyory loginrepertory;
+    private static AppReperyory instance;
 
     /**
      * Retrofit rejects a base URL that does not end with "/". The system property
@@ -34,16 +34,15 @@ public class AppReperyory {
      * first call belongs on one thread.
      */
     public static AppReperyory getInstance(){
-        if(loginrepertory == null){
-            loginrepertory = new AppReperyory();
+        if(instance == null){
+            instance = new AppReperyory();
         }
-        return loginrepertory;
+        return instance;
     }
 
     public Observable<UpdateDTO> LoadAppUpdateData(){
         // Each call builds a new service proxy; no request is sent until the Observable is
         // subscribed.
-        Observable<UpdateDTO> api = retrofit.create(AppService.class).getAppVersion();
-        return api;
+        return retrofit.create(AppService.class).getAppVersion();
     }
 }
